@@ -163,7 +163,7 @@ public class Custompage285435 extends SherlockActivity
 				
 		if (navigationTarget != null && !navigationTarget.equals(""))
 		{
-			String url = "file:///android_asset/Custompage285435" + navigationTarget;
+			String url = "file:///android_asset/Custompage285435" + (navigationTarget.startsWith("/") ? "" : "/") + navigationTarget;
 			webView.loadUrl(url);
 		}
 		else if (savedInstanceState != null)

@@ -163,7 +163,7 @@ public class Custompage285436 extends SherlockActivity
 				
 		if (navigationTarget != null && !navigationTarget.equals(""))
 		{
-			String url = "file:///android_asset/Custompage285436" + navigationTarget;
+			String url = "file:///android_asset/Custompage285436" + (navigationTarget.startsWith("/") ? "" : "/") + navigationTarget;
 			webView.loadUrl(url);
 		}
 		else if (savedInstanceState != null)

@@ -163,7 +163,7 @@ public class Custompage285438 extends SherlockActivity
 				
 		if (navigationTarget != null && !navigationTarget.equals(""))
 		{
-			String url = "file:///android_asset/Custompage285438" + navigationTarget;
+			String url = "file:///android_asset/Custompage285438" + (navigationTarget.startsWith("/") ? "" : "/") + navigationTarget;
 			webView.loadUrl(url);
 		}
 		else if (savedInstanceState != null)

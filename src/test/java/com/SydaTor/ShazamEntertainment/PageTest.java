@@ -91,6 +91,8 @@ public class PageTest
 
 		page = start(launch(Custompage285435.class).putExtra(EXTRA, "/index.html"), saved);
 		assertEquals(CONTENT, page.webView.getUrl());
+		page = start(launch(Custompage285435.class).putExtra(EXTRA, "index.html"), null);
+		assertEquals(CONTENT, webView(page).getLastLoadedUrl());
 
 		page = start(launch(Custompage285435.class).putExtra(EXTRA, ""), null);
 		assertEquals(CONTENT, webView(page).getLastLoadedUrl());
