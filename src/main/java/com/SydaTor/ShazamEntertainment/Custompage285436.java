@@ -315,6 +315,7 @@ public class Custompage285436 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 	    
     // Save the webview state
     webView.saveState(outState);
