@@ -10,7 +10,7 @@ public class ChromeClient285435 extends WebChromeClient
 {
 	private final Custompage285435 page;
 
-	public ChromeClient285435(Custompage285435 page, byte mode)
+	public ChromeClient285435(Custompage285435 page)
 	{
 		this.page = page;
 	}

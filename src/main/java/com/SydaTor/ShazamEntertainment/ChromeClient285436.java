@@ -10,7 +10,7 @@ public class ChromeClient285436 extends WebChromeClient
 {
 	private final Custompage285436 page;
 
-	public ChromeClient285436(Custompage285436 page, byte mode)
+	public ChromeClient285436(Custompage285436 page)
 	{
 		this.page = page;
 	}

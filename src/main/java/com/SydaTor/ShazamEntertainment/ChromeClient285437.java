@@ -10,7 +10,7 @@ public class ChromeClient285437 extends WebChromeClient
 {
 	private final Custompage285437 page;
 
-	public ChromeClient285437(Custompage285437 page, byte mode)
+	public ChromeClient285437(Custompage285437 page)
 	{
 		this.page = page;
 	}

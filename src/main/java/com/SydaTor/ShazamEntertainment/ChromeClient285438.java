@@ -10,7 +10,7 @@ public class ChromeClient285438 extends WebChromeClient
 {
 	private final Custompage285438 page;
 
-	public ChromeClient285438(Custompage285438 page, byte mode)
+	public ChromeClient285438(Custompage285438 page)
 	{
 		this.page = page;
 	}

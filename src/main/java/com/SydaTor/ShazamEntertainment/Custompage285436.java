@@ -114,14 +114,14 @@ public class Custompage285436 extends SherlockActivity
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeClient285436(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient285436(this));
 		
 		if (geolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new WebViewClient285436(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient285436(this));
 
 		// Enable JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -114,14 +114,14 @@ public class Custompage285437 extends SherlockActivity
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeClient285437(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient285437(this));
 		
 		if (geolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new WebViewClient285437(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient285437(this));
 
 		// Enable JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);

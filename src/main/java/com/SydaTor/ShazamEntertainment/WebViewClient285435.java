@@ -12,7 +12,7 @@ public class WebViewClient285435 extends WebViewClient
 {
 	private final Custompage285435 page;
 
-	public WebViewClient285435(Custompage285435 page, byte mode)
+	public WebViewClient285435(Custompage285435 page)
 	{
 		this.page = page;
 	}

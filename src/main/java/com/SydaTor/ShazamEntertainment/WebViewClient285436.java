@@ -12,7 +12,7 @@ public class WebViewClient285436 extends WebViewClient
 {
 	private final Custompage285436 page;
 
-	public WebViewClient285436(Custompage285436 page, byte mode)
+	public WebViewClient285436(Custompage285436 page)
 	{
 		this.page = page;
 	}

@@ -12,7 +12,7 @@ public class WebViewClient285437 extends WebViewClient
 {
 	private final Custompage285437 page;
 
-	public WebViewClient285437(Custompage285437 page, byte mode)
+	public WebViewClient285437(Custompage285437 page)
 	{
 		this.page = page;
 	}

@@ -12,7 +12,7 @@ public class WebViewClient285438 extends WebViewClient
 {
 	private final Custompage285438 page;
 
-	public WebViewClient285438(Custompage285438 page, byte mode)
+	public WebViewClient285438(Custompage285438 page)
 	{
 		this.page = page;
 	}
