@@ -226,7 +226,7 @@ public class Custompage285438 extends SherlockActivity
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean result;
 		
@@ -246,7 +246,7 @@ public class Custompage285438 extends SherlockActivity
 	}	
 
 	@Override
-	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		boolean result = true;
 	
